@@ -40,7 +40,6 @@ public class ClearHostile implements CommandExecutor
 					// vehicles and any mob type absent from this list. Keep this list matched with
 					// ClearFriendly, so that a newly added friendly type is also excluded here.
 					if (!(currentEntity instanceof Player) &&
-					!(currentEntity instanceof Player) &&
 					!(currentEntity instanceof Bat) &&
 					!(currentEntity instanceof Chicken) &&
 					!(currentEntity instanceof Cow) &&
@@ -71,7 +70,6 @@ public class ClearHostile implements CommandExecutor
 			for (Entity currentEntity : entities) {
 				// Same exclusion list as the sender branch; edit both together.
 				if (!(currentEntity instanceof Player) &&
-					!(currentEntity instanceof Player) &&
 					!(currentEntity instanceof Bat) &&
 					!(currentEntity instanceof Chicken) &&
 					!(currentEntity instanceof Cow) &&
