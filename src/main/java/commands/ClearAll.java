@@ -21,8 +21,8 @@ public class ClearAll implements CommandExecutor
 		// Senders that are not players, such as the console, have no world, so they clear every
 		// loaded world and need no permission check.
 		if (!(sender instanceof Player)) {
-			List<World> current = Bukkit.getWorlds();
-			for (World currentWorld : current) {
+			List<World> worlds = Bukkit.getWorlds();
+			for (World currentWorld : worlds) {
 				List<Entity> entities = currentWorld.getEntities();
 				for (Entity currentEntity : entities) {
 					// Players are the only entities kept; items, projectiles and vehicles are

@@ -32,8 +32,8 @@ public class ClearFriendly implements CommandExecutor
 		// Senders that are not players clear every loaded world with no permission check; players
 		// are limited to their own world below.
 		if (!(sender instanceof Player)) {
-			List<World> current = Bukkit.getWorlds();
-			for (World currentWorld : current) {
+			List<World> worlds = Bukkit.getWorlds();
+			for (World currentWorld : worlds) {
 				List<Entity> entities = currentWorld.getEntities();
 				for (Entity currentEntity : entities) {
 					// Only entities matching one of these types are removed. This list must stay

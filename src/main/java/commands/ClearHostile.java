@@ -31,8 +31,8 @@ public class ClearHostile implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// Senders that are not players sweep all loaded worlds and skip the permission check.
 		if (!(sender instanceof Player)) {
-			List<World> current = Bukkit.getWorlds();
-			for (World currentWorld : current) {
+			List<World> worlds = Bukkit.getWorlds();
+			for (World currentWorld : worlds) {
 				List<Entity> entities = currentWorld.getEntities();
 				for (Entity currentEntity : entities) {
 					// Hostile is defined by exclusion: anything not a player and not one of the
